@@ -1,0 +1,87 @@
+package com.melritra.core.tool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.melritra.core.publicService.Person;
+import com.melritra.core.view.DataTables;
+import com.melritra.core.view.SQLBean;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class SQLBeanToolTest {
+
+	private static DataTables personTables() {
+		DataTables dataTables = new DataTables();
+		dataTables.setModelClazz(Person.class);
+		return dataTables;
+	}
+
+	@Test
+	public void handleDataTablesBuildsHqlAndParams() {
+		Map<String, Object> condition = new LinkedHashMap<String, Object>();
+		condition.put("name", "张三");
+		condition.put("name like", "张");
+		condition.put("id in", Arrays.asList(1, 2));
+		condition.put("age >", 20);
+		condition.put("searchKey", "");
+		DataTables dataTables = personTables();
+		dataTables.setCondition(condition);
+		dataTables.setConditionStr(" and age < ? ");
+		dataTables.setConditionStrParam(Arrays.asList(50));
+		dataTables.setSSearch("摄影");
+		dataTables.setSearchKeyField("name,searchKey,nope");
+		dataTables.setSSearch_0("{\"age\":\"30.0\",\"name\":\" 李四 \",\"nope\":\"x\"}");
+		dataTables.setSSortCol_0("age");
+		dataTables.setSSortDir_0("DESC");
+		dataTables.setAppointField("name, age");
+		dataTables.setIDisplayStart(10);
+		dataTables.setIDisplayLength(5);
+		dataTables.setITotalRecords(7);
+		SQLBean sqlBean = SQLBeanTool.handleDataTables(dataTables);
+		assertEquals("select new Person ( name, age )  from Person where 1 = 1  and name = :p0  and name like :p1 "
+				+ " and id in (:p2)  and age > :p3  and age < :p4  and ( name like :p5  or searchKey like :p6  ) "
+				+ " and age = :p7 and name = :p8 order by age desc", sqlBean.getHsql());
+		assertEquals(Arrays.asList("张三", "%张%", Arrays.asList(1, 2), 20, 50, "%摄影%", "%摄影%", 30, "李四"), sqlBean.getParams());
+		assertEquals(Integer.valueOf(10), sqlBean.getStart());
+		assertEquals(Integer.valueOf(5), sqlBean.getLength());
+		assertEquals(Integer.valueOf(7), dataTables.getITotalDisplayRecords());
+	}
+
+	@Test
+	public void searchKeyAndSortRules() {
+		DataTables dataTables = personTables();
+		dataTables.setSSearch("摄影师,app开发");
+		dataTables.setSSortCol_0("age;drop table Person");
+		SQLBean sqlBean = SQLBeanTool.handleDataTables(dataTables);
+		assertEquals(" from Person where 1 = 1  and (  searchKey like :p0  OR  searchKey like :p1  ) ", sqlBean.getHsql());
+		assertEquals(Arrays.asList("%摄影师%", "%app开发%"), sqlBean.getParams());
+
+		dataTables = personTables();
+		dataTables.setSSearch("摄影");
+		dataTables.setSSortCol_0("age");
+		sqlBean = SQLBeanTool.handleDataTables(dataTables);
+		assertEquals(" from Person where 1 = 1  and searchKey like :p0  order by age asc", sqlBean.getHsql());
+
+		assertNull(SQLBeanTool.handleDataTables(new DataTables()));
+	}
+
+	@Test
+	public void sqlBeanToDataatablesMap() {
+		DataTables dataTables = personTables();
+		dataTables.setSEcho("3");
+		SQLBean sqlBean = SQLBeanTool.handleDataTables(dataTables);
+		sqlBean.setTotal(9L);
+		sqlBean.setTotalDisplay(4L);
+		Map<String, Object> map = SQLBeanTool.sqlBeanToDataatablesMap(sqlBean, dataTables);
+		assertEquals("3", map.get("sEcho"));
+		assertEquals(9L, map.get("iTotalRecords"));
+		assertEquals(4L, map.get("iTotalDisplayRecords"));
+		assertEquals(Arrays.asList(), map.get("aaData"));
+		assertNull(SQLBeanTool.sqlBeanToDataatablesMap(null, dataTables));
+	}
+}
