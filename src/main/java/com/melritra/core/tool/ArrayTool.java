@@ -38,7 +38,7 @@ public class ArrayTool {
     public static String toString(Object[] array) {
         String reStr = "";
         if (null != array && StringUtils.isNotBlank(reStr = Arrays.toString(array))) {
-            reStr = reStr.replaceAll(" ", "");
+            reStr = reStr.replaceAll(", ", ",");
             reStr = reStr.substring(1, reStr.length() - 1);
         }
         return reStr;
@@ -51,7 +51,7 @@ public class ArrayTool {
      */
     public static String[] o2S(Object[] oArr) {
         if (null != oArr && oArr.length != 0) {
-            return Arrays.asList(oArr).toArray(new String[oArr.length]);
+            return ArrayUtils.toStringArray(oArr, null);
         }
         return null;
     }
@@ -63,7 +63,7 @@ public class ArrayTool {
      */
     public static Integer[] o2I(Object[] oArr) {
         if (null != oArr && oArr.length != 0) {
-            return Arrays.asList(oArr).toArray(new Integer[oArr.length]);
+            return Arrays.stream(oArr).map(o -> null == o ? null : Integer.valueOf(String.valueOf(o))).toArray(Integer[]::new);
         }
         return null;
     }
@@ -75,7 +75,7 @@ public class ArrayTool {
      */
     public static Long[] o2L(Object[] oArr) {
         if (null != oArr && oArr.length != 0) {
-            return (Long[]) Arrays.asList(oArr).toArray(new Long[oArr.length]);
+            return Arrays.stream(oArr).map(o -> null == o ? null : Long.valueOf(String.valueOf(o))).toArray(Long[]::new);
         }
         return null;
     }

@@ -2,6 +2,7 @@ package com.melritra.core.tool;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
 import java.util.Properties;
@@ -20,8 +21,10 @@ public class PropertieTool {
 	public static String getPro(String fileName, String key) {
 		Properties prop = new Properties();
 		try {
-			prop.load(PropertieTool.class.getClassLoader().getResourceAsStream((fileName + ".properties")));
-			return prop.getProperty(key).trim();
+			InputStream in = PropertieTool.class.getClassLoader().getResourceAsStream((fileName + ".properties"));
+			prop.load(in);
+			in.close();
+			return null == prop.getProperty(key) ? null : prop.getProperty(key).trim();
 		} catch (IOException e) {
 			e.printStackTrace();
 
@@ -47,12 +50,14 @@ public class PropertieTool {
 
 			// 获取classpath路径
 			String classPath = PropertieTool.class.getResource("/").getFile();
-			// 去掉开头的"/"，linux下再补上
+			// 去掉开头的"/"，非windows下再补上
 			classPath = classPath.startsWith("/") ? classPath.substring(1) : classPath;
-			if (System.getProperty("os.name").toLowerCase().indexOf("linux") != -1) {
+			if (System.getProperty("os.name").toLowerCase().indexOf("windows") == -1) {
 				classPath = "/" + classPath;
 			}
-			prop.load(PropertieTool.class.getClassLoader().getResourceAsStream((fileName + ".properties")));
+			InputStream in = PropertieTool.class.getClassLoader().getResourceAsStream((fileName + ".properties"));
+			prop.load(in);
+			in.close();
 
 			OutputStream fos = new FileOutputStream(classPath + fileName + ".properties");
 			for (String m : map.keySet()) {

@@ -4,6 +4,7 @@ import com.melritra.core.view.DataTables;
 import com.melritra.core.view.SQLBean;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -119,14 +120,16 @@ public class SQLBeanTool {
 							// 获取sMap类型
 							type = BeanTool.getType(clazz, sMap);
 							// 判断值类型
-							if (type.toString().indexOf("Integer") != -1) {
+							if (type.toString().indexOf("Integer") != -1 || type == int.class) {
 								if (tmpStr.indexOf(".") != -1) {
 									tmpStr = tmpStr.substring(0, tmpStr.lastIndexOf("."));
 								}
 								params.add(Integer.valueOf(tmpStr.trim()));
-							} else if (type.toString().indexOf("Double") != -1) {
+							} else if (type.toString().indexOf("Long") != -1 || type == long.class) {
+								params.add(new BigDecimal(tmpStr).longValue());
+							} else if (type.toString().indexOf("Double") != -1 || type == double.class) {
 								params.add(Double.valueOf(tmpStr.trim()));
-							} else if (type.toString().indexOf("Float") != -1) {
+							} else if (type.toString().indexOf("Float") != -1 || type == float.class) {
 								params.add(Float.valueOf(tmpStr.trim()));
 							} else {
 								params.add(tmpStr);
@@ -164,7 +167,7 @@ public class SQLBeanTool {
 					continue;
 				}
 				// and 拼接
-				if ((key.toLowerCase().indexOf("and ") == -1) && (key.toLowerCase().indexOf("or ") == -1)) {
+				if (!key.trim().toLowerCase().startsWith("and ") && !key.trim().toLowerCase().startsWith("or ")) {
 					// and 拼接
 					hsql.append((" and " + key));
 				} else {

@@ -14,9 +14,7 @@ class TimestampToDateMorpher extends AbstractObjectMorpher {
 			if (value instanceof Long) {
 				return new Date(Long.parseLong(String.valueOf(value)));
 			} else if (value instanceof Float) {
-				String val = String.valueOf(value);
-				val = val.substring(0, val.lastIndexOf("."));
-				return new Date(Long.parseLong(val));
+				return new Date(((Float) value).longValue());
 			}
 		}
 		return null;

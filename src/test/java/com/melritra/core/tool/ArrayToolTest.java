@@ -15,7 +15,7 @@ public class ArrayToolTest {
 		assertTrue(ArrayTool.hasNull(new Object[] { "a", null }));
 		assertFalse(ArrayTool.hasNull(new Object[] { "a" }));
 		assertFalse(ArrayTool.hasNull(null));
-		assertEquals("a,bc,1", ArrayTool.toString(new Object[] { "a", "b c", 1 }));
+		assertEquals("a,b c,1", ArrayTool.toString(new Object[] { "a", "b c", 1 }));
 		assertEquals("", ArrayTool.toString(null));
 	}
 

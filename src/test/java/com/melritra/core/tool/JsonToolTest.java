@@ -23,6 +23,7 @@ public class JsonToolTest {
 		Person person = (Person) JsonTool.toObject("{\"data\":{\"name\":\"张三\",\"birthday\":1700000000000}}", "data", Person.class);
 		assertEquals("张三", person.getName());
 		assertEquals(new Date(1700000000000L), person.getBirthday());
+		assertEquals(new Date(1099511627776L), new TimestampToDateMorpher().morph(1099511627776F));
 
 		List list = (List) JsonTool.toObject("{\"data\":[{\"name\":\"张三\"},{\"name\":\"李四\"}]}", "data", Person.class);
 		assertEquals("李四", ((Person) list.get(1)).getName());

@@ -1,6 +1,7 @@
 package com.melritra.core.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.util.Collections;
@@ -15,5 +16,6 @@ public class PropertieToolTest {
 		new File(new File(PropertieTool.class.getResource("/").toURI()), "key").mkdirs();
 		PropertieTool.setKeyPro(Collections.singletonMap("appKey", "abc123"));
 		assertEquals("abc123", PropertieTool.getKeyPro("appKey"));
+		assertNull(PropertieTool.getKeyPro("noSuchKey"));
 	}
 }

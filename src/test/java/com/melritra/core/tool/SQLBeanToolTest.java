@@ -28,6 +28,8 @@ public class SQLBeanToolTest {
 		condition.put("name like", "张");
 		condition.put("id in", Arrays.asList(1, 2));
 		condition.put("age >", 20);
+		condition.put("author =", "王五");
+		condition.put(" or age <", 10);
 		condition.put("searchKey", "");
 		DataTables dataTables = personTables();
 		dataTables.setCondition(condition);
@@ -44,12 +46,32 @@ public class SQLBeanToolTest {
 		dataTables.setITotalRecords(7);
 		SQLBean sqlBean = SQLBeanTool.handleDataTables(dataTables);
 		assertEquals("select new Person ( name, age )  from Person where 1 = 1  and name = :p0  and name like :p1 "
-				+ " and id in (:p2)  and age > :p3  and age < :p4  and ( name like :p5  or searchKey like :p6  ) "
-				+ " and age = :p7 and name = :p8 order by age desc", sqlBean.getHsql());
-		assertEquals(Arrays.asList("张三", "%张%", Arrays.asList(1, 2), 20, 50, "%摄影%", "%摄影%", 30, "李四"), sqlBean.getParams());
+				+ " and id in (:p2)  and age > :p3  and author = :p4  or age < :p5  and age < :p6 "
+				+ " and ( name like :p7  or searchKey like :p8  )  and age = :p9 and name = :p10 order by age desc", sqlBean.getHsql());
+		assertEquals(Arrays.asList("张三", "%张%", Arrays.asList(1, 2), 20, "王五", 10, 50, "%摄影%", "%摄影%", 30, "李四"), sqlBean.getParams());
 		assertEquals(Integer.valueOf(10), sqlBean.getStart());
 		assertEquals(Integer.valueOf(5), sqlBean.getLength());
 		assertEquals(Integer.valueOf(7), dataTables.getITotalDisplayRecords());
+	}
+
+	/**
+	 * 带基本类型与Long属性的模型
+	 */
+	@SuppressWarnings("unused")
+	private static class Goods {
+		private int count;
+		private double price;
+		private Long code;
+	}
+
+	@Test
+	public void selectFilterBindsNumericTypes() {
+		DataTables dataTables = new DataTables();
+		dataTables.setModelClazz(Goods.class);
+		dataTables.setSSearch_0("{\"count\":3,\"price\":\"2.5\",\"code\":1700000000000}");
+		SQLBean sqlBean = SQLBeanTool.handleDataTables(dataTables);
+		assertEquals(" from Goods where 1 = 1  and count = :p0 and price = :p1 and code = :p2", sqlBean.getHsql());
+		assertEquals(Arrays.asList(3, 2.5, 1700000000000L), sqlBean.getParams());
 	}
 
 	@Test
