@@ -121,10 +121,7 @@ public class SQLBeanTool {
 							type = BeanTool.getType(clazz, sMap);
 							// 判断值类型
 							if (type.toString().indexOf("Integer") != -1 || type == int.class) {
-								if (tmpStr.indexOf(".") != -1) {
-									tmpStr = tmpStr.substring(0, tmpStr.lastIndexOf("."));
-								}
-								params.add(Integer.valueOf(tmpStr.trim()));
+								params.add(new BigDecimal(tmpStr).intValue());
 							} else if (type.toString().indexOf("Long") != -1 || type == long.class) {
 								params.add(new BigDecimal(tmpStr).longValue());
 							} else if (type.toString().indexOf("Double") != -1 || type == double.class) {

@@ -68,10 +68,10 @@ public class SQLBeanToolTest {
 	public void selectFilterBindsNumericTypes() {
 		DataTables dataTables = new DataTables();
 		dataTables.setModelClazz(Goods.class);
-		dataTables.setSSearch_0("{\"count\":3,\"price\":\"2.5\",\"code\":1700000000000}");
+		dataTables.setSSearch_0("{\"count\":12345678,\"price\":\"2.5\",\"code\":1700000000000}");
 		SQLBean sqlBean = SQLBeanTool.handleDataTables(dataTables);
 		assertEquals(" from Goods where 1 = 1  and count = :p0 and price = :p1 and code = :p2", sqlBean.getHsql());
-		assertEquals(Arrays.asList(3, 2.5, 1700000000000L), sqlBean.getParams());
+		assertEquals(Arrays.asList(12345678, 2.5, 1700000000000L), sqlBean.getParams());
 	}
 
 	@Test
