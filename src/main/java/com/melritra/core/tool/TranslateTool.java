@@ -4,9 +4,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 public class TranslateTool {
-    private static final String KEY_FROM = "YOUR_API_KEY";
-    private static final String APP_KEY = "YOUR_KEY_FROM";
-    private static final String URL = "http://fanyi.youdao.com/openapi.do?keyfrom=" + APP_KEY + "&key=" + KEY_FROM + "&type=data&doctype=json&version=1.1&q=";
+    private static final String API_KEY = "YOUR_API_KEY";
+    private static final String KEY_FROM = "YOUR_KEY_FROM";
+    private static final String URL = "http://fanyi.youdao.com/openapi.do?keyfrom=" + KEY_FROM + "&key=" + API_KEY + "&type=data&doctype=json&version=1.1&q=";
 
     /***
      * 返回中文的英文翻译
