@@ -1,7 +1,6 @@
 package com.melritra.core.tool;
 
 import java.util.Arrays;
-import java.util.Map;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;

@@ -3,7 +3,6 @@ package com.melritra.core.tool;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.List;
 import java.util.Map;
 
 import net.sf.json.JSONArray;
@@ -78,7 +77,7 @@ public class JsonTool {
 	private static Object toObject(Object obj, Class clazz) {
 		if (null != obj) {
 			if (obj instanceof JSONArray) {
-				return (List) JSONArray.toCollection((JSONArray) obj, clazz);
+				return JSONArray.toCollection((JSONArray) obj, clazz);
 			} else {
 				JSONObject reObj = JSONObject.fromObject(obj);
 				return JSONObject.toBean(reObj, clazz);

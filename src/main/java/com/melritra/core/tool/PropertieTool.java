@@ -61,7 +61,7 @@ public class PropertieTool {
 
 			OutputStream fos = new FileOutputStream(classPath + fileName + ".properties");
 			for (String m : map.keySet()) {
-				if (org.springframework.util.StringUtils.hasLength(m) && org.springframework.util.StringUtils.hasLength(map.get(m))) {
+				if (StringUtils.hasLength(m) && StringUtils.hasLength(map.get(m))) {
 					prop.setProperty(m, map.get(m));
 				}
 

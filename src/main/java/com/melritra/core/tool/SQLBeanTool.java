@@ -51,7 +51,7 @@ public class SQLBeanTool {
 		if (null == clazz) {
 			return null;
 		}
-		String modelName = dTables.getModelClazz().getSimpleName();
+		String modelName = clazz.getSimpleName();
 		hsql.append(" from ").append(modelName).append(" where 1 = 1 ");
 		Map<String, Object> conditionMap = dTables.getCondition();
 		if ((null != conditionMap) && (conditionMap.size() > 0)) {
@@ -125,9 +125,9 @@ public class SQLBeanTool {
 							} else if (type.toString().indexOf("Long") != -1 || type == long.class) {
 								params.add(new BigDecimal(tmpStr).longValue());
 							} else if (type.toString().indexOf("Double") != -1 || type == double.class) {
-								params.add(Double.valueOf(tmpStr.trim()));
+								params.add(Double.valueOf(tmpStr));
 							} else if (type.toString().indexOf("Float") != -1 || type == float.class) {
-								params.add(Float.valueOf(tmpStr.trim()));
+								params.add(Float.valueOf(tmpStr));
 							} else {
 								params.add(tmpStr);
 							}

@@ -12,7 +12,7 @@ class TimestampToDateMorpher extends AbstractObjectMorpher {
 	public Object morph(Object value) {
 		if (value != null) {
 			if (value instanceof Long) {
-				return new Date(Long.parseLong(String.valueOf(value)));
+				return new Date((Long) value);
 			} else if (value instanceof Float) {
 				return new Date(((Float) value).longValue());
 			}
